@@ -1,0 +1,6 @@
+package io.velrolin.adgridsdk
+
+interface IVelroLinSDK {
+    val adManagerOriginalApiSupport: IAdApi
+    var amazonAppId: String?
+}
