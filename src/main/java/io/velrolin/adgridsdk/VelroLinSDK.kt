@@ -59,12 +59,7 @@ class VelroLinSDK: IVelroLinSDK {
     private var initialized: Boolean = false
     private var initializationListener: SdkInitializationListener? = null
     private var accountId: String? = null
-    private var amazonAppIdValue: String? = null
-    override var amazonAppId: String?
-        get() = amazonAppIdValue
-        set(value) {
-            amazonAppIdValue = value
-        }
+    override var amazonAppId: String? = null
 
     private fun initializePrebid() {
         TargetingParams.setSubjectToGDPR(false)
