@@ -51,7 +51,7 @@ class VelroLinSDK: IVelroLinSDK {
             if (adManagerApi == null) {
                 adManagerApi = AdManagerOriginalApiSupport(context, this)
             }
-            return adManagerApi as AdManagerOriginalApiSupport
+            return adManagerApi!!
         }
 
     private lateinit var context: Context
